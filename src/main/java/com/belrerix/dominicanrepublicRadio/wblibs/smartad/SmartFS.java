@@ -70,7 +70,7 @@ public class SmartFS {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         // Called when fullscreen content failed to show.
 
-                                        Log.e("SmartFS", "onAdFailedToLoad: " + adError.getMessage());
+                                        Log.e("SmartFS", "The ad failed to show: " + adError.getMessage());
                                         mInterstitialAd = null;
                                     }
 
@@ -94,7 +94,7 @@ public class SmartFS {
                         // A failed load also drops any earlier ad that was loaded but not yet
                         // shown.
                         mInterstitialAd = null;
-                        Log.e("SmartFS", "The ad failed to show.");
+                        Log.e("SmartFS", "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
                 });
 
