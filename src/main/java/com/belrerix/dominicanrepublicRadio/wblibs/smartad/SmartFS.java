@@ -53,7 +53,7 @@ public class SmartFS {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
-                        Log.e("SmartFS","onAdLoaded: ");
+                        Log.e(TAG, "onAdLoaded: ");
                         mInterstitialAd = interstitialAd;
                         mInterstitialAd.setFullScreenContentCallback(
                                 new FullScreenContentCallback() {
@@ -61,7 +61,7 @@ public class SmartFS {
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
                                         super.onAdDismissedFullScreenContent();
-                                        Log.e("SmartFS", "The ad was dismissed.");
+                                        Log.e(TAG, "The ad was dismissed.");
                                         mInterstitialAd = null;
                                     }
 
@@ -70,7 +70,7 @@ public class SmartFS {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         // Called when fullscreen content failed to show.
 
-                                        Log.e("SmartFS", "The ad failed to show: " + adError.getMessage());
+                                        Log.e(TAG, "The ad failed to show: " + adError.getMessage());
                                         mInterstitialAd = null;
                                     }
 
@@ -78,7 +78,7 @@ public class SmartFS {
                                     public void onAdShowedFullScreenContent() {
                                         super.onAdShowedFullScreenContent();
                                         // Called when fullscreen content is shown.
-                                        Log.e("SmartFS", "The ad was shown.");
+                                        Log.e(TAG, "The ad was shown.");
                                         // The reference is cleared as soon as the ad appears, so
                                         // each loaded ad is shown at most once; initSmartFS must
                                         // run again before show does anything.
@@ -94,7 +94,7 @@ public class SmartFS {
                         // A failed load also drops any earlier ad that was loaded but not yet
                         // shown.
                         mInterstitialAd = null;
-                        Log.e("SmartFS", "onAdFailedToLoad: " + loadAdError.getMessage());
+                        Log.e(TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
                 });
 
